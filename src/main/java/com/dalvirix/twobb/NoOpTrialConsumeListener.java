@@ -1,0 +1,11 @@
+package com.dalvirix.twobb;
+
+import com.nd.dianjin.webservice.WebServiceListener;
+
+final
+class NoOpTrialConsumeListener extends WebServiceListener {
+	
+	@Override
+	public final void onResponse(int tag, Object result) {
+	}
+}
