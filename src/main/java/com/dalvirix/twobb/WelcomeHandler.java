@@ -1,0 +1,28 @@
+package com.dalvirix.twobb;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+/**
+ * The menu's UI-thread handler. Message 1 (the ROMs are unpacked) closes the waiting dialog and
+ * shows the prompt in msg.obj.
+ */
+final
+class WelcomeHandler extends Handler {
+	private final WelcomeActivity activity;
+	
+	WelcomeHandler(WelcomeActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+		if (msg.what == 1) {
+			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+				activity.loadingDialog.dismiss();
+			}
+			Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_LONG).show();
+		}
+	}
+}
