@@ -19,6 +19,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -32,12 +33,12 @@ public class GameHelper {
 	/**
 	 * Shared by every dialog path, so each new showing replaces the reference to the one before.
 	 */
-	private static ProgressDialog progressDialog = null;
+	static ProgressDialog progressDialog = null;
 
 	/**
 	 * Blocking: unzips res/raw/roms into <external storage>/<package name>/, posts message 1, then
-	 * starts MAME4all. Any exception is only printed, and then no message is sent and the emulator
-	 * never starts.
+	 * starts MAME4all. On any exception it posts message 1 with the failure instead, and the
+	 * emulator does not start.
 	 */
 	public static void extractRoms(Context context,Handler handler) {
 
@@ -74,15 +75,18 @@ public class GameHelper {
 					// come from an earlier directory entry or from an existing destination.
 					FileOutputStream fos = new FileOutputStream(destFN); 
 					BufferedOutputStream bos = new BufferedOutputStream(fos,48 * 1024); 
-					int count; 
-					while ((count = zis.read(data, 0, 48 * 1024)) != -1)
-					{ 
-						bos.write(data, 0, count); 
-					} 
-					// Each file's own streams are closed here, but zis stays open for the next
-					// entry.
-					bos.flush(); 
-					bos.close(); 
+					try {
+						int count; 
+						while ((count = zis.read(data, 0, 48 * 1024)) != -1)
+						{ 
+							bos.write(data, 0, count); 
+						} 
+						// Each file's own streams are closed here, but zis stays open for the next
+						// entry.
+						bos.flush(); 
+					} finally {
+						bos.close(); 
+					}
 				}
 				else
 				{
@@ -109,7 +113,16 @@ public class GameHelper {
 		catch(Exception e)
 		{ 
 			e.printStackTrace(); 
+			handler.sendMessage(handler.obtainMessage(1, "游戏加载失败,请检查存储卡后重试"));
 		}				
+		finally
+		{
+			try {
+				if (zis != null) zis.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
 	}	
 	

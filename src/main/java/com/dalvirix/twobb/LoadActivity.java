@@ -35,8 +35,9 @@ public class LoadActivity extends Activity{
 		channel = a_2.a(context, "zz_diguo");
 		
 		 // Runs off the UI thread, 3 seconds after onCreate. Nothing cancels it if the activity is
-		 // destroyed first.
+		 // destroyed first. shutdown still runs it, then lets the thread end.
 		 scheduler.schedule(new LoadDelayTask(this),delaySeconds,TimeUnit.SECONDS);
+		 scheduler.shutdown();
 	
 	}
 	

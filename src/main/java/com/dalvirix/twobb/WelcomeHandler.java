@@ -5,8 +5,8 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * The menu's UI-thread handler. Message 1 (the ROMs are unpacked) closes the waiting dialog and
- * shows the prompt in msg.obj.
+ * The menu's UI-thread handler. Message 1 (unpacking the ROMs ended) closes the waiting dialogs and
+ * shows the prompt or the failure in msg.obj.
  */
 final
 class WelcomeHandler extends Handler {
@@ -21,6 +21,9 @@ class WelcomeHandler extends Handler {
 		if (msg.what == 1) {
 			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 				activity.loadingDialog.dismiss();
+			}
+			if (GameHelper.progressDialog != null && GameHelper.progressDialog.isShowing()) {
+				GameHelper.progressDialog.dismiss();
 			}
 			Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_LONG).show();
 		}

@@ -141,6 +141,24 @@ public class AppTest {
 		assertEquals(80F, coins(), 0F);
 	}
 
+	@Test
+	public void failedUnpackClosesTheDialogAndSaysSo() throws Exception {
+		// A file where the game folder belongs, so no entry can be written.
+		File folder = new File(Environment.getExternalStorageDirectory(), "com.dalvirix.twobb");
+		folder.getParentFile().mkdirs();
+		assertTrue(folder.createNewFile());
+		WelcomeActivity menu = menuWith(80F);
+		menu.findViewById(R.id.play_2).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals("游戏加载失败,请检查存储卡后重试", ShadowToast.getTextOfLatestToast());
+		assertFalse(dialog.isShowing());
+		assertNull(shadowOf(menu).getNextStartedActivity());
+	}
+
 	private static void assertUnpackedAndEmulatorStarted(WelcomeActivity menu) throws InterruptedException {
 		Intent started = Launch.nextStarted(menu);
 		assertEquals(MAME4all.class.getName(), started.getComponent().getClassName());
