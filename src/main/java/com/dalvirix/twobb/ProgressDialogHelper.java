@@ -4,12 +4,19 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 
 /**
- * Shows a spinning progress dialog with no title. Back closes it, since its callers never do.
+ * Shows a spinning progress dialog with no title, which Back also closes, and closes it again.
  */
 final
 class ProgressDialogHelper {
 	
 	static ProgressDialog show(Activity activity, String message) {
 		return ProgressDialog.show(activity, null, message, true, true);
+	}
+	
+	/** Closes the dialog if there is one and it shows. */
+	static void dismiss(ProgressDialog dialog) {
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+		}
 	}
 }

@@ -15,8 +15,6 @@ class RefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		activity.balanceLoaded = true;
-		if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-			activity.loadingDialog.dismiss();
-		}
+		ProgressDialogHelper.dismiss(activity.loadingDialog);
 	}
 }

@@ -19,12 +19,8 @@ class WelcomeHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
-				activity.loadingDialog.dismiss();
-			}
-			if (GameHelper.progressDialog != null && GameHelper.progressDialog.isShowing()) {
-				GameHelper.progressDialog.dismiss();
-			}
+			ProgressDialogHelper.dismiss(activity.loadingDialog);
+			ProgressDialogHelper.dismiss(GameHelper.progressDialog);
 			Toast.makeText(activity, (String) msg.obj, Toast.LENGTH_LONG).show();
 		}
 	}
