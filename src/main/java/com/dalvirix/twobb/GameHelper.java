@@ -330,8 +330,8 @@ public class GameHelper {
 							+ balance
 							+ "，您可通过下载安装精品应用免费获取游戏币！")
 					.setPositiveButton("我知道了",
-							new OfferWallBlueListener(context))
-					.setNeutralButton("免费获取游戏币", new OfferWallBlueRetryListener(
+							new UnlockDialogOfferWallListener(context))
+					.setNeutralButton("免费获取游戏币", new UnlockDialogEarnCoinsListener(
 							context)).show();
 		}
 	}

@@ -8,10 +8,10 @@ import com.nd.dianjin.DianJinPlatform.OfferWallStyle;
 import com.nd.dianjin.DianJinPlatform.Oriention;
 
 final
-class OfferWallBlueListener implements DialogInterface.OnClickListener {
+class UnlockDialogOfferWallListener implements DialogInterface.OnClickListener {
 	private final Context context;
 	
-	OfferWallBlueListener(Context context) {
+	UnlockDialogOfferWallListener(Context context) {
 		this.context = context;
 	}
 	

@@ -8,10 +8,10 @@ import com.nd.dianjin.DianJinPlatform.OfferWallStyle;
 import com.nd.dianjin.DianJinPlatform.Oriention;
 
 final
-class OfferWallBlueRetryListener implements DialogInterface.OnClickListener {
+class UnlockDialogEarnCoinsListener implements DialogInterface.OnClickListener {
 	private final Context context;
 	
-	OfferWallBlueRetryListener(Context context) {
+	UnlockDialogEarnCoinsListener(Context context) {
 		this.context = context;
 	}
 	
