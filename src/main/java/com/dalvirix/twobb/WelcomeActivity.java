@@ -69,14 +69,14 @@ public class WelcomeActivity extends Activity implements View.OnClickListener {
 		SmartAdPlatform.init(this);
 		setContentView(R.layout.welcome);
 
-		playButton = (Button) findViewById(R.id.play_2);
+		playButton = findViewById(R.id.play_2);
 		
-		((Button) findViewById(R.id.play_1)).setOnClickListener(new PlayClickListener(this));
+		findViewById(R.id.play_1).setOnClickListener(new PlayClickListener(this));
 
 		
-		((Button) findViewById(R.id.play_2)).setOnClickListener(new PlayClickListener(this));
+		findViewById(R.id.play_2).setOnClickListener(new PlayClickListener(this));
 
-		((Button) findViewById(R.id.play_3)).setOnClickListener(new PlayClickListener(this));
+		findViewById(R.id.play_3).setOnClickListener(new PlayClickListener(this));
 	
 		
 		context=this;// 设置运行上下文为此上下文
